@@ -1,0 +1,16 @@
+package cn.calsaza.hnbusiness.business.actions;
+
+import cn.calsaza.hnbusiness.business.actions.base.BaseAction;
+
+import java.util.Map;
+
+public class WeChatAction extends BaseAction<Map<String,Object>> {
+
+    /**
+     * Only forwards the type and the parameter map to BaseAction.
+     */
+    public WeChatAction(String type, Map<String, Object> params) {
+        super(type, params);
+    }
+
+}
