@@ -61,6 +61,9 @@ public class AppStore extends Store<AppAction> {
             case "type_skip_App_Daohang":
                 skipAppNavi();
                 break;
+            case "type_to_map":
+                appToMap();
+                break;
             case "type_app_login_finish":
                 loginFinish();
                 break;

@@ -22,6 +22,6 @@ public class PushBindCommand extends Command<Object, PushBindReceiver> {
         // turned into text with toString(), so 42 becomes "42".
         Object userIDObj = param.get("userID");
         String userID = userIDObj == null ? "" : userIDObj.toString();
-        receiver.bind(userID);
+        receiver.bind(userID, listener);
     }
 }

@@ -25,7 +25,7 @@ public class TabLayoutHelper {
         try {
             // Reads the private strip field by name; if it is absent, NoSuchFieldException is
             // logged and no tab changes.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             if (tabStrip == null) {
                 return;
             }
@@ -64,7 +64,7 @@ public class TabLayoutHelper {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             if (tabStrip == null) {
                 return;
             }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import cn.calsaza.hnbusiness.function.cookie.CookieUtils;
 import cn.calsaza.hnbusiness.function.cookie.HNCookie;
 
 import com.google.gson.Gson;

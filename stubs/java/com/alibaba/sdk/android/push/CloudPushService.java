@@ -1,0 +1,19 @@
+// Stand-in for the Alibaba cloud push SDK, which no registry serves: only the calls this app makes.
+package com.alibaba.sdk.android.push;
+
+import android.content.Context;
+
+public interface CloudPushService {
+
+    void register(Context context, CommonCallback callback);
+
+    String getDeviceId();
+
+    void bindAccount(String account, CommonCallback callback);
+
+    void unbindAccount(CommonCallback callback);
+
+    void turnOnPushChannel(CommonCallback callback);
+
+    void turnOffPushChannel(CommonCallback callback);
+}
