@@ -100,12 +100,13 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * The answer to the page's call with that callback id, if it is the last script evaluated.
+     * The answer to the page's call with that callback id (any id when null), if it is the last
+     * script evaluated.
      */
     protected static String answer(BridgeWebView view, String id) {
         String script = shadowOf(view).getLastEvaluatedJavascript();
         String head = "WebViewJavascriptBridge._answer(";
-        if (script == null || !script.startsWith(head + "\"" + id + "\",")) {
+        if (script == null || !script.startsWith(head + (id == null ? "" : "\"" + id + "\","))) {
             return null;
         }
         try {
