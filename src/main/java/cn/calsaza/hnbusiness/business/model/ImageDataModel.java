@@ -19,10 +19,6 @@ public class ImageDataModel {
         return value;
     }
 
-    public CallBackFunction getFunction() {
-        return function;
-    }
-
     public void setFunction(CallBackFunction function) {
         this.function = function;
     }

@@ -40,13 +40,17 @@ public class PushBindReceiver extends Receiver {
                 @Override
                 public void onSuccess(String s) {
                     Logger.i("aliyun push bindAccount " + passport + " success");
-                    if (listener != null) listener.onResult(true);
+                    if (listener != null) {
+                        listener.onResult(true);
+                    }
                 }
 
                 @Override
                 public void onFailed(String errorCode, String errorMsg) {
                     Logger.i("aliyun push bindAccount error: " + errorCode);
-                    if (listener != null) listener.onResult(false);
+                    if (listener != null) {
+                        listener.onResult(false);
+                    }
                 }
             });
         }
