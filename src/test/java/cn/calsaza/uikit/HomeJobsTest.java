@@ -133,10 +133,10 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void cacheSizeIsOnlyLoggedAndCleanCacheEmptiesTheCache() throws Exception {
+    public void updateCacheSizeTellsThePageTheSizeAndCleanCacheEmptiesTheCache() throws Exception {
         File cached = new File(home.getCacheDir(), "page.cache");
-        Files.write(cached.toPath(), new byte[128]);
-        assertEquals(null, callFromPage(page, "updateCacheSize", null));
+        Files.write(cached.toPath(), new byte[3000]);
+        assertEquals("2.9KB", callFromPage(page, "updateCacheSize", null));
         assertTrue(cached.exists());
 
         assertEquals("缓存清理成功", callFromPage(page, "cleanCache", null));

@@ -56,9 +56,13 @@ public class PushNoticeHelper {
     }
 
     /**
-     * Releases any earlier player and vibrator first, so only one notice plays at a time.
+     * A once notice during another once notice leaves that one playing; otherwise any earlier
+     * player and vibrator are released first, so only one notice plays at a time.
      */
     private static void startNotice(Context context, boolean isOnce, String url) {
+        if (isOnce && isPlayNoticeSound) {
+            return;
+        }
         if (null != mediaPlayer) {
             mediaPlayer.setLooping(false);
             mediaPlayer.stop();
@@ -80,12 +84,6 @@ public class PushNoticeHelper {
             int duration = mediaPlayer.getDuration();
 
             if (isOnce) {
-                // The once variant returns while an earlier once notice is still marked as
-                // playing. That return happens after the new player is prepared and assigned, so
-                // that player never starts.
-                if (isPlayNoticeSound) {
-                    return;
-                }
                 isPlayNoticeSound = true;
                 noticeCount = 1;
             }

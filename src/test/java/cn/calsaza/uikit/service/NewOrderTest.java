@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +24,9 @@ import cn.calsaza.uikit.ui.home.OrderNoticeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +106,24 @@ public class NewOrderTest extends AppTestSupport {
             poller.interrupt();
             poller.join(10_000);
         }
+    }
+
+    @Test
+    public void aPrintedOrderDuringAnotherLeavesTheFirstNoticePlaying() {
+        Application app = RuntimeEnvironment.getApplication();
+        startHome();
+        PushNoticeHelper.closePlayNotice(app);
+        String first = site.baseUrl() + "/music/order.mp3";
+        String second = site.baseUrl() + "/music/order2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        PushNoticeHelper.startOnceNotice(app, first);
+        PushNoticeHelper.startOnceNotice(app, second);
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
+        PushNoticeHelper.closePlayNotice(app);
     }
 }

@@ -225,8 +225,9 @@ public class AppStore extends Store<AppAction> {
 
     private void getCacheSize(){
         webView.registerHandler("updateCacheSize", (data, function) -> {
-            // The size is only logged; no callback is sent to the page.
-            Logger.i("cache size : "+CommonUtil.getTotalCacheSize(activity));
+            String size = CommonUtil.getTotalCacheSize(activity);
+            Logger.i("cache size : "+size);
+            function.onCallBack(size);
         });
     }
 

@@ -101,9 +101,7 @@ public class GlideUtils {
         if (radius == 0) {
             Glide.with(context).asDrawable().load(imgUrl).apply(options).into(view);
         } else {
-            // Here the placeholder is always rounded on all corners, even when cornerType names
-            // only some of them.
-            Glide.with(context).asDrawable().load(imgUrl).apply(options).thumbnail(loadRoundHolder(context, radius, holderId)).into(view);
+            Glide.with(context).asDrawable().load(imgUrl).apply(options).thumbnail(loadHolder(context, cornerType, radius, holderId)).into(view);
         }
     }
 

@@ -1217,11 +1217,7 @@ public class TextSiteConfigResp {
     private String textBeauty; //美颜
     @SerializedName("319")
     private String textFlashLight; //灯
-    /**
-     * This annotation is "3120", not "320". The field is filled only when the response contains
-     * key "3120".
-     */
-    @SerializedName("3120")
+    @SerializedName("320")
     private String textCapture15Seconds; //拍摄15s
     @SerializedName("321")
     private String textCapture60Seconds; //拍摄60s
