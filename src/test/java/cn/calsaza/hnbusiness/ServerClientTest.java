@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The site's calls, against the site stand-in on 127.0.0.1.
@@ -71,6 +72,8 @@ public class ServerClientTest extends AppTestSupport {
         AppConfigModel model = (AppConfigModel) config.await();
         assertEquals("元", model.getCurrency().getShortName());
         assertEquals(2, model.getBusinessNoticeCount());
+        // a build that is not debuggable logs no request URLs or bodies
+        assertTrue(ShadowLog.getLogsForTag("BaseServerClient").isEmpty());
 
         Result<AppVersion> update = new Result<>();
         new HNClientFactory().getUpdateInfo(update);

@@ -64,9 +64,13 @@ public class PageJobsTest extends AppTestSupport {
     public void loginSavesAccountAndCookieAndBindsPushThenLogoutUndoesIt() {
         AppInfoModel.INSTANCE.pushStatus = "off";
         CookieManager.getInstance().setCookie(Constant.BASE_URL, "HN_userid=42");
+        CookieManager.getInstance().setCookie(Constant.BASE_URL, "city=%E5%8C%97%2B1");
+        CookieManager.getInstance().setCookie(Constant.BASE_URL, "off=50%");
         callFromPage(page, "appLoginFinish", "{\"passport\":\"42\"}");
         assertEquals(42, AccountUtils.getAccountUserId(home));
-        assertTrue(CookiePersistenceHelper.getCurrentCookie(home).getCookie().contains("HN_userid=42"));
+        String saved = CookiePersistenceHelper.getCurrentCookie(home).getCookie();
+        assertTrue(saved.contains("HN_userid=42"));
+        assertTrue(saved, saved.contains("city=%E5%8C%97%2B1; ") && saved.contains("off=50%; "));
         assertTrue(PushServiceFactory.getCloudPushService().toString().contains("account=42"));
         assertEquals("on", AppInfoModel.INSTANCE.pushStatus);
 

@@ -7,7 +7,7 @@ import cn.calsaza.hnbusiness.HNInitial;
  * once, when this class loads, and only change again through setUrl.
  */
 public class API {
-    private static API api;
+    private static volatile API api;
 
     public static String HTTP = HNInitial.getSingleton().getScheme() + "://";
 
@@ -20,7 +20,7 @@ public class API {
     public String baseUrl = HTTP + IP;
 
     /**
-     * Double-checked lazy creation. The field is not volatile.
+     * Double-checked lazy creation. The field is volatile, so no thread sees a partly built one.
      */
     public static API getInstance() {
         if (api == null) {

@@ -127,13 +127,9 @@ public class CheckNewOrderService extends IntentService {
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         PendingIntent pIntent = null;
-        // From API 31 a PendingIntent must state its mutability. Below that, FLAG_ONE_SHOT is
-        // added, so the launcher intent works for only one tap.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE);
-        } else {
-            pIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        }
+        // From API 31 a PendingIntent must state its mutability. It is not one-shot, so the
+        // launcher intent works for every tap on the ongoing notification.
+        pIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -324,11 +320,10 @@ public class CheckNewOrderService extends IntentService {
         ) {
             Elements tdElements = tr.children();
             TableItem tableItem = new TableItem();
-            // Fixed at three columns to match the align and width arrays. A row with more than
-            // three cells throws ArrayIndexOutOfBoundsException, and a row with fewer leaves null
-            // entries.
+            // Fixed at three columns to match the align and width arrays. Cells past the third are
+            // left out, and a row with fewer leaves null entries.
             String[] tableTd = new String[3];
-            for (int j = 0; j < tdElements.size(); j++) {
+            for (int j = 0; j < tdElements.size() && j < tableTd.length; j++) {
                 Log.e("test","col="+tdElements.get(j).html().toString());
                 tableTd[j] = tdElements.get(j).html().toString();
             }

@@ -121,7 +121,7 @@ public class NetworkService extends IntentService {
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         //gprs或wifi都连接成功或其中一个
-        if ((gprs == null || gprs.isConnected()) || (wifi == null || wifi.isConnected())) {
+        if ((gprs != null && gprs.isConnected()) || (wifi != null && wifi.isConnected())) {
             isOffline = false;
             EventBus.getDefault().post(new EventOnConnectNetWork());
         } else {

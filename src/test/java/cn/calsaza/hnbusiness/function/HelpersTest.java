@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.calsaza.uikit.AppTestSupport.waitFor;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.ImageView;
 
 import cn.calsaza.hnbusiness.business.Constant;
 import cn.calsaza.hnbusiness.function.cookie.CookieUtils;
 import cn.calsaza.hnbusiness.function.helper.MultiLanguageHelper;
 import cn.calsaza.hnbusiness.function.util.CookieRealmHelper;
+import cn.calsaza.hnbusiness.function.util.GlideUtils;
 import cn.calsaza.hnbusiness.function.util.JsonUtils;
 import cn.calsaza.hnbusiness.function.util.LocationUtils;
 import cn.calsaza.hnbusiness.nativeui.server.resp.AppVersion;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -88,5 +94,20 @@ public class HelpersTest {
         assertEquals(30.25, LocationUtils.getCurrentLatitude(context), 0);
         assertEquals(-114.5, LocationUtils.getCurrentLongitude(context), 0);
         assertEquals("", LocationUtils.getCurrentAddress(null));
+    }
+
+    @Test
+    public void glideLoadsKeepTheirOptionsToThemselvesAndTheImageShape() {
+        ImageView cover = new ImageView(context);
+        GlideUtils.loadVideoCoverWithMaxParams(context, "/missing.mp4", 100, 100, 4, 0, 0, cover);
+        assertFalse(Glide.with(context).load("/other.png").isTransformationSet());
+
+        // a 200x400 image in a 300x200 box keeps its shape: 100x200
+        ImageView fit = new ImageView(context);
+        fit.setLayoutParams(new ViewGroup.LayoutParams(200, 400));
+        String png = new File("src/main/res/drawable/img_update_top_bg.png").getAbsolutePath();
+        GlideUtils.loadFitParams(context, png, 1, 300, 200, -1, fit);
+        waitFor(() -> fit.getLayoutParams().height == 200);
+        assertEquals(100, fit.getLayoutParams().width);
     }
 }

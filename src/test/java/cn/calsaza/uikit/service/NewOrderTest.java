@@ -53,7 +53,8 @@ public class NewOrderTest extends AppTestSupport {
         printData.add(raw);
         JsonObject table = new JsonObject();
         table.addProperty("type", "table");
-        table.addProperty("value", "<table><tr><td>宫保鸡丁</td><td>1</td><td>28.50</td></tr></table>");
+        table.addProperty("value", "<table><tr><td>宫保鸡丁</td><td>1</td><td>28.50</td></tr>"
+                + "<tr><td>米饭</td><td>2</td><td>4.00</td><td>少饭</td></tr></table>");
         printData.add(table);
         order.add("printData", printData);
         return order;
@@ -96,8 +97,9 @@ public class NewOrderTest extends AppTestSupport {
             assertTrue(SunmiAidlUtil.getInstance().isConnect());
 
             site.putOrder(42, order("/order/2", "新订单 #2", music));
-            waitFor(() -> !printer.rows.isEmpty());
+            waitFor(() -> printer.rows.size() >= 2);
             assertEquals(Arrays.asList("宫保鸡丁", "1", "28.50"), printer.rows.get(0));
+            assertEquals(Arrays.asList("米饭", "2", "4.00"), printer.rows.get(1));
             assertArrayEquals(new byte[]{0x1B, 0x40}, printer.rawData.get(0));
             assertEquals(5, printer.rawData.get(1).length);
             waitFor(() -> "新订单 #2".equals(title.getText().toString()));

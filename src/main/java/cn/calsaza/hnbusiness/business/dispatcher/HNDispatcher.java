@@ -14,7 +14,7 @@ public class HNDispatcher {
     /**
      * A lazily created singleton, set up under double-checked locking.
      */
-    private static HNDispatcher hnDispatcher;
+    private static volatile HNDispatcher hnDispatcher;
 
     /**
      * Keyed by store name, so registering a second store under the same name replaces the first.

@@ -197,7 +197,7 @@ public class AppConfigModel implements Serializable {
      * Parses the stored JSON text again on every call, so each call returns a new Currency object.
      */
     public Currency getCurrency() {
-        return JSON.parseObject(currency, Currency.class, JSON.DEFAULT_GENERATE_FEATURE);
+        return JSON.parseObject(currency, Currency.class, JSON.DEFAULT_PARSER_FEATURE);
     }
 
     public void setCurrency(String currency) {

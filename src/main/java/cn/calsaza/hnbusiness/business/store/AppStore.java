@@ -283,8 +283,8 @@ public class AppStore extends Store<AppAction> {
             if (activity==null){
                 return;
             }
-            // Parses the payload; a null model yields an empty name and 0,0 coordinates, but a
-            // non-null model with a non-numeric latitude or longitude makes parseDouble throw.
+            // Parses the payload; a null model, or a missing latitude or longitude, yields 0 there,
+            // but a non-numeric latitude or longitude makes parseDouble throw.
             MapDataModel model = JSON.parseObject(data, MapDataModel.class);
             AppConfigModel appConfigsModel = AppInfoUtils.getAppConfigs(activity);
             String currentMapType = "";
@@ -295,8 +295,8 @@ public class AppStore extends Store<AppAction> {
             // The four flags record which of the named map packages are installed, so the dialog
             // can offer only those.
             NavMapInfo mapInfo = new NavMapInfo(model==null? "":model.getLocationName(),
-                    model==null? 0:Double.parseDouble(model.getLatitude()),
-                    model==null ? 0:Double.parseDouble(model.getLongitude()),
+                    model==null || model.getLatitude()==null ? 0:Double.parseDouble(model.getLatitude()),
+                    model==null || model.getLongitude()==null ? 0:Double.parseDouble(model.getLongitude()),
                     CommonUtil.isAPKExist(activity,"com.baidu.BaiduMap"),
                     CommonUtil.isAPKExist(activity,"com.autonavi.minimap"),
                     CommonUtil.isAPKExist(activity,"com.google.android.apps.maps"),
@@ -382,9 +382,8 @@ public class AppStore extends Store<AppAction> {
         params.put("activity", activity);
         params.put("userID",userId);
 
-        // Any value other than "on", including "off", turns push off; a missing "pushStatus" makes
-        // pushStatus null and equals throws.
-        if (pushStatus.equals("on")) {
+        // Any value other than "on", including "off" or a missing "pushStatus", turns push off.
+        if ("on".equals(pushStatus)) {
             control.doCommand(new PushOnCommand(new PushOnReceiver()),
                     params,
                     o -> {

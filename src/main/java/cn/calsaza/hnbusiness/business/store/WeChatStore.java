@@ -77,9 +77,8 @@ public class WeChatStore extends Store<WeChatAction> {
                 req.businessType = "requestMerchantTransfer";
 
                 try {
-                    // Only appId is URL-encoded; mchId and package are put into the query as
-                    // received.
-                    req.query = "mchId=" + mchId + "&appId=" + URLEncoder.encode(appId, "UTF-8") + "&package=" + pack;
+                    // Every value is URL-encoded, so '=', '+', '/' or '&' in one can't break the query.
+                    req.query = "mchId=" + URLEncoder.encode(mchId, "UTF-8") + "&appId=" + URLEncoder.encode(appId, "UTF-8") + "&package=" + URLEncoder.encode(pack, "UTF-8");
                     // The page hears "ok" only when sendReq accepts the request; on failure it
                     // gets no reply.
                     if (msgApi.sendReq(req)){

@@ -7,8 +7,6 @@ import android.webkit.CookieManager;
 import cn.calsaza.hnbusiness.business.Constant;
 import cn.calsaza.hnbusiness.function.util.CookieRealmHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -214,18 +212,10 @@ public class CookieUtils {
     public static String getCookie() {
         String cookies = CookieManager.getInstance().getCookie(Constant.BASE_URL);
 
-        // Returns an empty string, never null, when no cookie exists.
+        // Returns an empty string, never null, when no cookie exists. The cookie is returned as
+        // the WebView holds it, still URL-encoded, because callers store it and write it back.
         if (TextUtils.isEmpty(cookies)) return "";
-
-        String result = "";
-        try {
-            // The whole cookie string is URL-decoded. For example, "a=%E4" becomes decoded text,
-            // and "+" becomes a space.
-            result = URLDecoder.decode(cookies, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return result;
+        return cookies;
     }
 
 
@@ -235,15 +225,7 @@ public class CookieUtils {
     public static String getCookie(final String url) {
         String cookies = CookieManager.getInstance().getCookie(url);
         if (TextUtils.isEmpty(cookies)) return "";
-        String result = "";
-        try {
-
-            result = URLDecoder.decode(cookies, "utf-8");
-
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return result;
+        return cookies;
     }
 
     /**

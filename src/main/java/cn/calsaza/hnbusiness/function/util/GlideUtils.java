@@ -318,9 +318,8 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(holderId)
                 .transforms(new FitCenter(), new RoundedCornersTransformation(DensityUtil.dip2px(context, radiusDp), 0, RoundedCornersTransformation.CornerType.ALL));
-        // These options become the defaults of this RequestManager, so later requests made through
-        // the same Glide.with(context) also inherit them.
-        Glide.with(context).setDefaultRequestOptions(options).load(imgUrl).listener(new RequestListener<Drawable>() {
+        // The options apply to this request alone, not as defaults of the shared RequestManager.
+        Glide.with(context).load(imgUrl).apply(options).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on to show the error or placeholder drawable as
@@ -359,10 +358,12 @@ public class GlideUtils {
                         // padding.
                         float scale = (float) (height - view.getPaddingTop() - view.getPaddingBottom()) / resource.getIntrinsicHeight();
                         params.width = Math.round(resource.getIntrinsicWidth() * scale) + view.getPaddingLeft() + view.getPaddingRight();
+                    } else {
+                        // When neither side fits, the view is clamped to the max box.
+                        params.width = DensityUtil.dip2px(context, maxWidthDp);
+                        params.height = DensityUtil.dip2px(context, maxHeightDp);
                     }
 
-                    // When neither side fits, params are left unchanged, but they are still set
-                    // again.
                     view.setLayoutParams(params);
                 });
                 return false;
@@ -386,7 +387,7 @@ public class GlideUtils {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(holderId)
                 .transform(new FitCenter(), new RoundedCornersTransformation(DensityUtil.dip2px(context, radiusDp), 0, RoundedCornersTransformation.CornerType.ALL));
-        Glide.with(context).setDefaultRequestOptions(options).load(imgUri).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(imgUri).apply(options).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -508,10 +509,11 @@ public class GlideUtils {
                     params.width = intrinsicWidth;
                     params.height = intrinsicHeight;
                 } else if (intrinsicHeight >= maxHeight && intrinsicWidth <= maxWidth) {
+                    // Only the height is capped, so the width shrinks by the same scale.
                     params.height = maxHeight;
-                    params.width = intrinsicWidth;
+                    params.width = Math.round(intrinsicWidth * ((float) maxHeight / intrinsicHeight)) + view.getPaddingLeft() + view.getPaddingRight();
                 } else if (intrinsicHeight <= maxHeight && intrinsicWidth >= maxWidth) {
-                    params.height = intrinsicHeight;
+                    params.height = Math.round(intrinsicHeight * ((float) maxWidth / intrinsicWidth)) + view.getPaddingTop() + view.getPaddingBottom();
                     params.width = maxWidth;
                 } else if (intrinsicHeight >= maxHeight && intrinsicWidth >= maxWidth) {
                     // Both sides are over the limits, so the image is scaled by its longer side.

@@ -45,10 +45,12 @@ public class KeyBoardBug5497Helper {
     }
 
     public void onPause() {
-        // Assumes onResume ran first; otherwise viewTreeObserver is null here.
-        if (viewTreeObserver.isAlive()) {
-            viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);
+        // Assumes onResume ran first; otherwise viewTreeObserver is null here. An observer that
+        // died has been merged into the view's live one, which then holds the listener.
+        if (!viewTreeObserver.isAlive()) {
+            viewTreeObserver = mChildOfContent.getViewTreeObserver();
         }
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener);
     }
 
     private void possiblyResizeChildOfContent() {

@@ -19,6 +19,9 @@ public class LogCatUtil {
             return log;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the process also closes its streams, and so the reader.
+            if (process != null) process.destroy();
         }
         // Any failure yields an empty string instead of an exception.
         return "";

@@ -1,7 +1,9 @@
 package cn.calsaza.hnbusiness.nativeui.server;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
+import cn.calsaza.hnbusiness.HNInitial;
 import cn.calsaza.hnbusiness.nativeui.server.body.DownloadProgressResponseBody;
 import cn.calsaza.hnbusiness.nativeui.server.body.OnProgressListener;
 
@@ -12,10 +14,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HNInterceptorFactory {
 
-    private static HNInterceptorFactory interceptorFactory = null;
+    private static volatile HNInterceptorFactory interceptorFactory = null;
 
     /**
-     * Double-checked lazy creation; the field is not volatile.
+     * Double-checked lazy creation; the field is volatile, so no thread sees a partly built one.
      */
     public static HNInterceptorFactory getInstance() {
         if (interceptorFactory == null) {
@@ -46,8 +48,9 @@ public class HNInterceptorFactory {
     HttpLoggingInterceptor getHttpLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor((message) -> Log.v("BaseServerClient", message));
         // BODY level logs full request and response bodies, which includes the WeChat secret and
-        // tokens in the query string.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // tokens in the query string, so only a debuggable build logs at all.
+        boolean debuggable = (HNInitial.getSingleton().getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 

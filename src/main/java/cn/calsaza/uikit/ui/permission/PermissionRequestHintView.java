@@ -23,6 +23,7 @@ public class PermissionRequestHintView extends BaseView {
     private TextView titleTV;
     private TextView contentTV;
     private boolean isPermissionViewAdded = false;
+    private Animator outAnim;
 
     public PermissionRequestHintView(Context context) {
         super(context);
@@ -66,6 +67,11 @@ public class PermissionRequestHintView extends BaseView {
             return;
         }
 
+        // A running out-animation is cancelled first, so its end can't hide this show.
+        if (outAnim != null) {
+            outAnim.cancel();
+        }
+
         // The first show adds the view to the activity under the status bar. Later shows only make
         // it visible again, because adding it twice would fail since it already has a parent.
         if (!isPermissionViewAdded) {
@@ -91,7 +97,7 @@ public class PermissionRequestHintView extends BaseView {
             return;
         }
 
-        Animator outAnim = AnimatorInflater.loadAnimator(context, R.animator.animator_top_out);
+        outAnim = AnimatorInflater.loadAnimator(context, R.animator.animator_top_out);
         outAnim.setTarget(this);
         outAnim.addListener(new Animator.AnimatorListener() {
             @Override

@@ -82,10 +82,11 @@ public class UpdateChecker {
     }
 
     public void clearDownloadNotification() {
+        if (null == notificationManager && null != mActivity) {
+            notificationManager = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+        }
         if (null != notificationManager) {
             notificationManager.cancel(ID_DOWNLOAD_NOTIFICATION);
-        } else if (null != mActivity) {
-            notificationManager = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         notificationCompatBuilder = null;
     }
@@ -118,6 +119,10 @@ public class UpdateChecker {
 
             @Override
             public void onSuccess(AppVersion appVersion) {
+                // An answer that comes after release has no activity left to show it in.
+                if (mActivity == null) {
+                    return;
+                }
                 AppInfoUtils.updateAppVersion(mActivity, appVersion);
 
                 compareAppVersionAndNotice(appVersion);
@@ -300,7 +305,7 @@ public class UpdateChecker {
         if (Build.VERSION.SDK_INT >= 31) {
             intent = PendingIntent.getActivity(mActivity.getBaseContext(), 0, i, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            intent = PendingIntent.getActivity(mActivity.getBaseContext(), 0, i, PendingIntent.FLAG_ONE_SHOT);
+            intent = PendingIntent.getActivity(mActivity.getBaseContext(), 0, i, 0);
         }
 
         Notification notification;
@@ -342,24 +347,25 @@ public class UpdateChecker {
         String url = appVersion.getApkUrl();
 
         DownloadClientFactory downloadFactory = new DownloadClientFactory((bytesRead, contentLength, done) -> {
-            int progress = (int) ((bytesRead * 100) / contentLength);
+            // An unknown length (-1) or 0 gives no progress to show.
+            int progress = contentLength > 0 ? (int) ((bytesRead * 100) / contentLength) : 0;
             if (progress != downloadProgress) {
                 //进度变化时通知更新通知栏进度
                 downloadProgress = progress;
-                handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
+                sendToHandler(MSG_UPDATE_PROGRESS);
             }
         });
         downloadFactory.downloadNewerApk(url, new HNCallback<ResponseBody, HNError>() {
 
             @Override
             public void onFail(HNError HNError) {
-                handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
+                sendToHandler(MSG_DOWNLOAD_FAILED);
             }
 
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 //通知下载完成
-                handler.sendEmptyMessage(MSG_DOWNLOAD_SUCCESS);
+                sendToHandler(MSG_DOWNLOAD_SUCCESS);
 
                 BufferedSink sink = null;
                 try {
@@ -389,6 +395,8 @@ public class UpdateChecker {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed write still ends in the failure notice, after the success above.
+                    sendToHandler(MSG_DOWNLOAD_FAILED);
 
                     return;
                 } finally {
@@ -402,6 +410,17 @@ public class UpdateChecker {
                 }
             }
         });
+    }
+
+    /**
+     * The download reports from its own thread, where release may already have dropped the
+     * handler.
+     */
+    private void sendToHandler(int what) {
+        UpdateHandler updateHandler = handler;
+        if (null != updateHandler) {
+            updateHandler.sendEmptyMessage(what);
+        }
     }
 
     public void openPrepareInstall() {

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.calsaza.hnbusiness.nativeui.common.callback.HNCallback;
+import cn.calsaza.hnbusiness.nativeui.common.error.HNError;
+import cn.calsaza.hnbusiness.nativeui.server.HNClientFactory;
 import cn.calsaza.hnbusiness.nativeui.server.resp.AppVersion;
 import cn.calsaza.standin.SiteStandIn;
 import cn.calsaza.uikit.AppTestSupport;
@@ -21,6 +24,7 @@ import cn.calsaza.uikit.ui.home.HomeActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +67,33 @@ public class UpdateTest extends AppTestSupport {
         Intent install = started.get(started.size() - 1);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(home.getExternalFilesDir("apk"), home.getPackageName() + ".apk");
-        assertEquals(SiteStandIn.APK_SIZE, apk.length());
+        waitFor(() -> apk.length() == SiteStandIn.APK_SIZE);
         idle();
         assertEquals(false, UpdateChecker.inDownload);
+    }
+
+    @Test
+    public void anUpdateAnswerAfterReleaseCrashesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        HomeActivity home = startHome().get();
+
+        // released before its version answer comes; a later call's answer shows that it has come
+        UpdateChecker late = new UpdateChecker(home);
+        late.checkForUpdates();
+        late.release();
+        AtomicReference<AppVersion> after = new AtomicReference<>();
+        new HNClientFactory().getUpdateInfo(new HNCallback<AppVersion, HNError>() {
+            @Override
+            public void onSuccess(AppVersion version) {
+                after.set(version);
+            }
+
+            @Override
+            public void onFail(HNError error) {
+            }
+        });
+        waitFor(() -> after.get() != null);
+        idle();
     }
 
     @Test
