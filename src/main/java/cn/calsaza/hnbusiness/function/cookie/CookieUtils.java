@@ -210,12 +210,7 @@ public class CookieUtils {
      * 从缓存中获取指定domain的cookie
      */
     public static String getCookie() {
-        String cookies = CookieManager.getInstance().getCookie(Constant.BASE_URL);
-
-        // Returns an empty string, never null, when no cookie exists. The cookie is returned as
-        // the WebView holds it, still URL-encoded, because callers store it and write it back.
-        if (TextUtils.isEmpty(cookies)) return "";
-        return cookies;
+        return getCookie(Constant.BASE_URL);
     }
 
 
@@ -224,6 +219,8 @@ public class CookieUtils {
      */
     public static String getCookie(final String url) {
         String cookies = CookieManager.getInstance().getCookie(url);
+        // Returns an empty string, never null, when no cookie exists. The cookie is returned as
+        // the WebView holds it, still URL-encoded, because callers store it and write it back.
         if (TextUtils.isEmpty(cookies)) return "";
         return cookies;
     }
