@@ -74,8 +74,9 @@ public class UpdateTest extends AppTestSupport {
 
     @Test
     public void anUpdateAnswerAfterReleaseCrashesNothing() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
+        // granted after the start, so the screen's own checker stays out of the way
         HomeActivity home = startHome().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
 
         // released before its version answer comes; a later call's answer shows that it has come
         UpdateChecker late = new UpdateChecker(home);
