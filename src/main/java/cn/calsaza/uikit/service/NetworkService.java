@@ -70,7 +70,7 @@ public class NetworkService extends IntentService {
 
             // The check actually splits at API 21, the level where getAllNetworks appeared,
             // despite the method names.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 checkNetworkStateNewerThan23();
             } else {
                 checkNetworkStateOlderThan23();

@@ -2,6 +2,7 @@ package com.vivo.push.dialog;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.CallFrequencyChecker;
@@ -49,11 +50,10 @@ public final class GuideDialogManager {
     // Returns 0 if the guide dialog may be shown on this activity, otherwise an error code:
     // 8105 activity not visible, 8106 capability not supported, 8107 blocked for this activity.
     static int checkActivityState(Activity activity) {
-        // Visibility 0 is View.VISIBLE. A null activity fails here, so the later checks always get
-        // a non-null activity.
-        if ((activity != null && !activity.isFinishing() && activity.getWindow() != null
+        // A null activity fails here, so the later checks always get a non-null activity.
+        if (!(activity != null && !activity.isFinishing() && activity.getWindow() != null
                 && activity.getWindow().getDecorView() != null
-                && activity.getWindow().getDecorView().getVisibility() == 0 ? 1 : 0) == 0) {
+                && activity.getWindow().getDecorView().getVisibility() == View.VISIBLE)) {
             return 8105;
         }
         if (!PushCapabilityManager.getInstance().getCapabilityConfig().isCapabilitySupported(16384)) {

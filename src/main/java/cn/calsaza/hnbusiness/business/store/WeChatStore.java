@@ -112,8 +112,7 @@ public class WeChatStore extends Store<WeChatAction> {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = miniProgramId;
             req.path = path;
-            // Type 0 launches the release build of the mini program.
-            req.miniprogramType = 0;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             msgApi.sendReq(req);
             // "ok" is sent whether or not sendReq succeeded.
             function.onCallBack("ok");

@@ -32,7 +32,7 @@ public class GlideUtils {
 
     /**
      * This is the sentinel holderId meaning "no placeholder". The load methods and withOptions
-     * compare against this value, or the literal -1, before using the id as a drawable resource.
+     * compare against this value before using the id as a drawable resource.
      */
     public static final int NULL_HOLDER_ID = -1;
 
@@ -480,7 +480,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transform(new CenterCrop(), new RoundedCorners(DensityUtil.dip2px(context, radiusDp)));
-        if (holderId != -1) {
+        if (holderId != NULL_HOLDER_ID) {
             options = options.placeholder(holderId);
         }
 
@@ -552,9 +552,9 @@ public class GlideUtils {
         // of repeated work.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         RoundedCornersTransformation transformation = roundCorners(context, radius, cornerType);
-        // Any value other than -1 (NULL_HOLDER_ID) is treated as a drawable resource id and used
+        // Any value other than NULL_HOLDER_ID is treated as a drawable resource id and used
         // as the placeholder. Passing 0 or another invalid id here is not filtered out.
-        if (holderId != -1) {
+        if (holderId != NULL_HOLDER_ID) {
             options = options.placeholder(holderId);
         }
 

@@ -62,7 +62,7 @@ public class OrderNoticeView extends FrameLayout {
         ImageView ivClose = root.findViewById(R.id.iv_close);
         // Reads orderInfo while it is still null, so the texts start as "0". refresh() fills in
         // the real values later.
-        GlideUtils.load(context, R.drawable.img_notice_close, 15f, RoundedCornersTransformation.CornerType.TOP_LEFT, 21, -1, ivClose);
+        GlideUtils.load(context, R.drawable.img_notice_close, 15f, RoundedCornersTransformation.CornerType.TOP_LEFT, GlideUtils.SCALE_CENTER, GlideUtils.NULL_HOLDER_ID, ivClose);
         ivClose.setOnClickListener(v -> {
             PushNoticeHelper.closePlayNotice(context);
             dismissView();

@@ -248,7 +248,7 @@ public class UpdateChecker {
                             String filepath = filesDir.getAbsolutePath() + "/";
                             String filename = mActivity.getPackageName() + ".apk";
                             destinationFilePath = filepath + filename;
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 boolean isInstall = mActivity.getPackageManager().canRequestPackageInstalls();
                                 if (isInstall) {
                                     downloadAndRefreshProgress(appVersion);
@@ -302,7 +302,7 @@ public class UpdateChecker {
         i.setComponent(cn);
         i.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent intent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             intent = PendingIntent.getActivity(mActivity.getBaseContext(), 0, i, PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent = PendingIntent.getActivity(mActivity.getBaseContext(), 0, i, 0);

@@ -96,7 +96,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     protected void initView(View view){
         super.initView(view);
         ImageView ivTopBg = view.findViewById(R.id.iv_update_top_bg);
-        GlideUtils.load(mActivity,R.drawable.img_update_top_bg,25,RoundedCornersTransformation.CornerType.TOP,22,-1,ivTopBg);
+        GlideUtils.load(mActivity,R.drawable.img_update_top_bg,25,RoundedCornersTransformation.CornerType.TOP,GlideUtils.SCALE_CENTER_CROP,GlideUtils.NULL_HOLDER_ID,ivTopBg);
 
         TextView tvVerison = view.findViewById(R.id.tv_version);
         tvVerison.setText("V"+(mAppVersion == null ? "" : mAppVersion.getVersionName()));
