@@ -39,7 +39,7 @@ public class BaseDialogFragment extends DialogFragment {
         return view.findViewById(id);
     }
 
-    private void possiblyResizeWebview(View view) {
+    private void possiblyResizeView(View view) {
         view.getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.bottom - rect.top;
         int height = view.getHeight();
@@ -98,7 +98,7 @@ public class BaseDialogFragment extends DialogFragment {
         this.view = view;
         viewParams = view.getLayoutParams();
         viewTreeObserver = view.getViewTreeObserver();
-        onGlobalLayoutListener = () -> possiblyResizeWebview(view);
+        onGlobalLayoutListener = () -> possiblyResizeView(view);
     }
 
     /** 当点击dialog之外区域时，关闭键盘 */

@@ -87,7 +87,7 @@ public class NetworkService extends IntentService {
      */
     private void checkNetworkStateNewerThan23() {
 
-        boolean networkOr = false;
+        boolean anyConnected = false;
         NetworkInfo networkInfo;
         for (Network network : manager.getAllNetworks()) {
             if (network == null) {
@@ -98,13 +98,13 @@ public class NetworkService extends IntentService {
                 continue;
             }
             // Once any network reports connected, the result stays true for the rest of the scan.
-            if (networkInfo.isConnected() || networkOr) {
-                networkOr = true;
+            if (networkInfo.isConnected() || anyConnected) {
+                anyConnected = true;
             }
         }
 
         // Posts an event on every one-second pass, not only when the state changes.
-        if (networkOr) {
+        if (anyConnected) {
             isOffline = false;
             EventBus.getDefault().post(new EventOnConnectNetWork());
         } else {

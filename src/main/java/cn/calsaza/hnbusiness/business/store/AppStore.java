@@ -311,7 +311,7 @@ public class AppStore extends Store<AppAction> {
     }
 
     private void loginFinish(){
-        webView.registerHandler("appLoginFinish", (data, _func) -> {
+        webView.registerHandler("appLoginFinish", (data, function) -> {
             // passport must be a numeric string: parseInt throws on anything else, and a null
             // model fails on model.passport.
             LoginFinishModel model = JSON.parseObject(data, LoginFinishModel.class);

@@ -198,9 +198,9 @@ public class CookieUtils {
      * @param context 上下文
      */
     public static String getRealmCookieStr(final Context context) {
-        HNCookie AppCookieBean = CookieRealmHelper.getCurrentCookie(context);
-        if (AppCookieBean != null) {
-            return AppCookieBean.getCookie();
+        HNCookie hnCookie = CookieRealmHelper.getCurrentCookie(context);
+        if (hnCookie != null) {
+            return hnCookie.getCookie();
         }
         // Falls back to the WebView cookie, and returns an empty string when there is none.
         return getCookie();

@@ -32,9 +32,8 @@ public class TabLayoutHelper {
             tabStrip.setAccessible(true);
             LinearLayout layout = null;
             layout = (LinearLayout) tabStrip.get(tabLayout);
-            // Converts the dp argument to pixels for this context; the name says 15 but the value
-            // is whatever indicatorWidth is.
-            int dp15 = DensityUtil.dp2px(context, indicatorWidth);
+            // Converts the dp argument to pixels for this context.
+            int marginEndPx = DensityUtil.dp2px(context, indicatorWidth);
 
             // Clears each tab's padding so only the end margin sets spacing between tabs.
             for (int i = 0; i < layout.getChildCount(); i++) {
@@ -43,7 +42,7 @@ public class TabLayoutHelper {
                 // New params per child: wrap width, full height, weight 0, replacing any earlier
                 // layout params.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.0f);
-                params.setMarginEnd(dp15);
+                params.setMarginEnd(marginEndPx);
                 child.setLayoutParams(params);
                 child.invalidate();
             }
@@ -71,16 +70,16 @@ public class TabLayoutHelper {
             tabStrip.setAccessible(true);
             LinearLayout layout = null;
             layout = (LinearLayout) tabStrip.get(tabLayout);
-            int dp15 = DensityUtil.dp2px(context, rightIndicatorWidth);
+            int marginEndPx = DensityUtil.dp2px(context, rightIndicatorWidth);
             // Start and end are converted separately, so uneven spacing is possible.
-            int leftdp15 = DensityUtil.dp2px(context, leftIndicatorWidth);
+            int marginStartPx = DensityUtil.dp2px(context, leftIndicatorWidth);
 
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0.0f);
-                params.setMarginEnd(dp15);
-                params.setMarginStart(leftdp15);
+                params.setMarginEnd(marginEndPx);
+                params.setMarginStart(marginStartPx);
                 child.setLayoutParams(params);
                 child.invalidate();
             }

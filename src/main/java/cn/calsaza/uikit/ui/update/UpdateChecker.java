@@ -113,8 +113,8 @@ public class UpdateChecker {
         new HNClientFactory().getUpdateInfo(new HNCallback<AppVersion, HNError>() {
 
             @Override
-            public void onFail(HNError HNError) {
-                Logger.i(TAG + ",getAppConfigInfo failed, errCode:" + HNError.code() + "  errMsg:" + HNError.msg());
+            public void onFail(HNError error) {
+                Logger.i(TAG + ",getAppConfigInfo failed, errCode:" + error.code() + "  errMsg:" + error.msg());
             }
 
             @Override
@@ -138,22 +138,22 @@ public class UpdateChecker {
      * @return webVersion大于localVersion 返回true. webVersion小于或等于localVersion 返回false
      */
     private boolean isNeedUpdate(String webVersion, String localVersion) {
-        String[] currentArr = webVersion.split("\\.");
-        String[] newArr = localVersion.split("\\.");
-        int newLen = currentArr.length;
-        int oldLen = newArr.length;
-        int max = newLen > oldLen ? newLen : oldLen;
+        String[] webArr = webVersion.split("\\.");
+        String[] localArr = localVersion.split("\\.");
+        int webLen = webArr.length;
+        int localLen = localArr.length;
+        int max = webLen > localLen ? webLen : localLen;
 
-        currentArr = Arrays.copyOf(currentArr, max);
-        newArr = Arrays.copyOf(newArr, max);
+        webArr = Arrays.copyOf(webArr, max);
+        localArr = Arrays.copyOf(localArr, max);
 
-        currentArr = getFilledArray(currentArr, "0");
-        newArr = getFilledArray(newArr, "0");
+        webArr = getFilledArray(webArr, "0");
+        localArr = getFilledArray(localArr, "0");
 
         boolean isNeedUpdate = false;
         for (int i = 0; i < max; i++) {
-            int num1 = getValidCode(currentArr[i]);
-            int num2 = getValidCode(newArr[i]);
+            int num1 = getValidCode(webArr[i]);
+            int num2 = getValidCode(localArr[i]);
 
             if (num1 > num2) {
                 isNeedUpdate = true;
@@ -358,7 +358,7 @@ public class UpdateChecker {
         downloadFactory.downloadNewerApk(url, new HNCallback<ResponseBody, HNError>() {
 
             @Override
-            public void onFail(HNError HNError) {
+            public void onFail(HNError error) {
                 sendToHandler(MSG_DOWNLOAD_FAILED);
             }
 

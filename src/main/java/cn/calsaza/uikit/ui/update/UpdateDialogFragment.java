@@ -98,8 +98,8 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         ImageView ivTopBg = view.findViewById(R.id.iv_update_top_bg);
         GlideUtils.load(mActivity,R.drawable.img_update_top_bg,25,RoundedCornersTransformation.CornerType.TOP,GlideUtils.SCALE_CENTER_CROP,GlideUtils.NULL_HOLDER_ID,ivTopBg);
 
-        TextView tvVerison = view.findViewById(R.id.tv_version);
-        tvVerison.setText("V"+(mAppVersion == null ? "" : mAppVersion.getVersionName()));
+        TextView tvVersion = view.findViewById(R.id.tv_version);
+        tvVersion.setText("V"+(mAppVersion == null ? "" : mAppVersion.getVersionName()));
 
         TextView tvUpdateDesc = view.findViewById(R.id.tv_update_desc);
         tvUpdateDesc.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -40,11 +40,8 @@ public class TextSiteConfigResp {
     @SerializedName("8")
     private String conToolPark;
 
-    /**
-     * The JSON key stays "9", but the getter for this field is named getTextAll, not getAll.
-     */
     @SerializedName("9")
-    private String all;
+    private String textAll;
 
     @SerializedName("10")
     private String tabEstateRecommend;
@@ -1512,11 +1509,8 @@ public class TextSiteConfigResp {
     private String textPassengerPublishTripHint;
 
 
-    /**
-     * This method returns the field mapped to key "9".
-     */
     public String getTextAll() {
-        return all;
+        return textAll;
     }
 
     public String getTabEstateRecommend() {
