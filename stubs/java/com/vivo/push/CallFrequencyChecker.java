@@ -10,12 +10,6 @@ public class CallFrequencyChecker {
      */
     static final long MIN_INTERVAL_MS = 2000;
 
-    private static final CallFrequencyChecker INSTANCE = new CallFrequencyChecker();
-
-    public static CallFrequencyChecker getInstance() {
-        return INSTANCE;
-    }
-
     /**
      * A call is allowed when none was made before (0) or the last one is old enough.
      */

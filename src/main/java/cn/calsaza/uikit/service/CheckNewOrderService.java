@@ -126,10 +126,9 @@ public class CheckNewOrderService extends IntentService {
         it.setComponent(new ComponentName(this, SplashActivity.class));
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PendingIntent pIntent = null;
         // From API 31 a PendingIntent must state its mutability. It is not one-shot, so the
         // launcher intent works for every tap on the ongoing notification.
-        pIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 0, it, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -324,8 +323,8 @@ public class CheckNewOrderService extends IntentService {
             // left out, and a row with fewer leaves null entries.
             String[] tableTd = new String[3];
             for (int j = 0; j < tdElements.size() && j < tableTd.length; j++) {
-                Log.e("test","col="+tdElements.get(j).html().toString());
-                tableTd[j] = tdElements.get(j).html().toString();
+                Log.e("test","col="+tdElements.get(j).html());
+                tableTd[j] = tdElements.get(j).html();
             }
             tableItem.setText(tableTd);
             tableItem.setAlign(new int[]{0,1,2});

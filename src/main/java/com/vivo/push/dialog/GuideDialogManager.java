@@ -34,7 +34,6 @@ public final class GuideDialogManager {
     		return;
     	}
 
-    	CallFrequencyChecker.getInstance();
     	// The timestamp advances only on an allowed call, so rejected calls do not extend the
     	// throttle window; the caller just gets 1002.
     	if (!CallFrequencyChecker.isCallAllowed(this.lastShowTime)) {

@@ -34,7 +34,7 @@ public class WeChatStore extends Store<WeChatAction> {
     @Override
     public void onAction(WeChatAction action) {
         super.onAction(action);
-        Map<String, Object> params = (Map<String, Object>) action.getData();
+        Map<String, Object> params = action.getData();
         switch (action.getType()) {
             case "type_wxConfirmReceipt":
                 wxConfirmReceipt();

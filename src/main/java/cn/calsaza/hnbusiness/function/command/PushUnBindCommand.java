@@ -20,9 +20,6 @@ public class PushUnBindCommand extends Command<Object, PushUnBindReceiver> {
         if (param == null) return;
         Object userIDObj = param.get("userID");
         String userID = userIDObj == null ? "" : userIDObj.toString();
-        // userID is already a non-null string at this point, so String.valueOf returns the same
-        // text.
-        userID = String.valueOf(userID);
         receiver.unbind(userID, listener);
     }
 }

@@ -30,8 +30,7 @@ public class TabLayoutHelper {
                 return;
             }
             tabStrip.setAccessible(true);
-            LinearLayout layout = null;
-            layout = (LinearLayout) tabStrip.get(tabLayout);
+            LinearLayout layout = (LinearLayout) tabStrip.get(tabLayout);
             // Converts the dp argument to pixels for this context.
             int marginEndPx = DensityUtil.dp2px(context, indicatorWidth);
 
@@ -68,8 +67,7 @@ public class TabLayoutHelper {
                 return;
             }
             tabStrip.setAccessible(true);
-            LinearLayout layout = null;
-            layout = (LinearLayout) tabStrip.get(tabLayout);
+            LinearLayout layout = (LinearLayout) tabStrip.get(tabLayout);
             int marginEndPx = DensityUtil.dp2px(context, rightIndicatorWidth);
             // Start and end are converted separately, so uneven spacing is possible.
             int marginStartPx = DensityUtil.dp2px(context, leftIndicatorWidth);

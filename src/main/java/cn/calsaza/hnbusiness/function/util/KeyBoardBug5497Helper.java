@@ -28,7 +28,7 @@ public class KeyBoardBug5497Helper {
     }
 
     private void init(Activity activity) {
-        content = (ViewGroup) activity.findViewById(android.R.id.content);
+        content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
         layoutListener = this::possiblyResizeChildOfContent;

@@ -104,8 +104,7 @@ public class HNClientFactory extends BaseServerClient {
     public void getAppConfigInfo(HNCallback<AppConfigModel, HNError> callback) {
         // A fresh random value on each call changes the query string so no cache returns a stale
         // config.
-        double v = Math.random();
-        mService.getAppConfigInfo(v).enqueue(new Callback<JsonObject>() {
+        mService.getAppConfigInfo(Math.random()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
@@ -137,10 +136,9 @@ public class HNClientFactory extends BaseServerClient {
     }
 
     public void getUpdateInfo(HNCallback<AppVersion, HNError> callback) {
-        double v = Math.random();
         // Reads the same appConfig.json as getAppConfigInfo, but only the android entry under
         // cfg_app_info.business.
-        mService.getUpdateInfo(v).enqueue(new Callback<JsonObject>() {
+        mService.getUpdateInfo(Math.random()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {

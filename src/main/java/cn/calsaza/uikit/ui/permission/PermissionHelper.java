@@ -33,7 +33,7 @@ public class PermissionHelper {
 		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		// The package URI opens this app's own details page in system settings, where the user can
 		// grant the permission by hand.
-		Uri uri = Uri.fromParts("package", activity.getPackageName(), (String) null);
+		Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
 		intent.setData(uri);
 		activity.startActivity(intent);
 	}
