@@ -68,12 +68,11 @@ public class NetworkService extends IntentService {
                 continue;
             }
 
-            // The check actually splits at API 21, the level where getAllNetworks appeared,
-            // despite the method names.
+            // API 21 is the level where getAllNetworks appeared.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                checkNetworkStateNewerThan23();
+                checkNetworkStateFrom21();
             } else {
-                checkNetworkStateOlderThan23();
+                checkNetworkStateBefore21();
             }
 
             waitListener();
@@ -85,7 +84,7 @@ public class NetworkService extends IntentService {
     /**
      * 新版本检测网络状态
      */
-    private void checkNetworkStateNewerThan23() {
+    private void checkNetworkStateFrom21() {
 
         boolean anyConnected = false;
         NetworkInfo networkInfo;
@@ -116,7 +115,7 @@ public class NetworkService extends IntentService {
     /**
      * 旧版本检测网络状态
      */
-    private void checkNetworkStateOlderThan23() {
+    private void checkNetworkStateBefore21() {
         NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
