@@ -319,7 +319,36 @@ public class GlideUtils {
                 .placeholder(holderId)
                 .transforms(new FitCenter(), new RoundedCornersTransformation(DensityUtil.dip2px(context, radiusDp), 0, RoundedCornersTransformation.CornerType.ALL));
         // The options apply to this request alone, not as defaults of the shared RequestManager.
-        Glide.with(context).load(imgUrl).apply(options).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(imgUrl).apply(options).listener(fitCoverInMaxBox(context, maxWidthDp, maxHeightDp, view)).into(view);
+    }
+
+    public static void loadVideoCoverWithMaxParams(Context context,
+                                                   Uri imgUri,
+                                                   int maxWidthDp,
+                                                   int maxHeightDp,
+                                                   int radiusDp,
+                                                   int scaleType,
+                                                   int holderId,
+                                                   final ImageView view) {
+        if (!isParamsValid(context, view)) {
+            return;
+        }
+
+        RequestOptions options = RequestOptions.frameOf(0)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(holderId)
+                .transform(new FitCenter(), new RoundedCornersTransformation(DensityUtil.dip2px(context, radiusDp), 0, RoundedCornersTransformation.CornerType.ALL));
+        Glide.with(context).load(imgUri).apply(options).listener(fitCoverInMaxBox(context, maxWidthDp, maxHeightDp, view)).into(view);
+    }
+
+    /**
+     * Resizes the view to the loaded cover within the max box, given in dp; both
+     * loadVideoCoverWithMaxParams overloads listen with it.
+     */
+    private static RequestListener<Drawable> fitCoverInMaxBox(Context context, int maxWidthDp, int maxHeightDp, final ImageView view) {
+        final int maxWidth = DensityUtil.dip2px(context, maxWidthDp);
+        final int maxHeight = DensityUtil.dip2px(context, maxHeightDp);
+        return new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on to show the error or placeholder drawable as
@@ -339,20 +368,19 @@ public class GlideUtils {
                         view.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     ViewGroup.LayoutParams params = view.getLayoutParams();
-                    if (width <= DensityUtil.dip2px(context, maxWidthDp)
-                            && height <= DensityUtil.dip2px(context, maxHeightDp)) {
+                    if (width <= maxWidth && height <= maxHeight) {
                         // When the target already fits inside both maxima, the view simply takes
                         // the target size.
                         params.width = width;
                         params.height = height;
-                    } else if (width < DensityUtil.dip2px(context, maxWidthDp)) {
+                    } else if (width < maxWidth) {
                         // Only the width fits, so the height follows the image's aspect ratio. For
                         // example, width 300, padding 10+10 and intrinsic 560x315 give scale
                         // 280/560 = 0.5, so height = round(157.5) + vertical padding = 158 +
                         // padding.
                         float scale = (float) (width - view.getPaddingLeft() - view.getPaddingRight()) / resource.getIntrinsicWidth();
                         params.height = Math.round(resource.getIntrinsicHeight() * scale) + view.getPaddingTop() + view.getPaddingBottom();
-                    } else if(height < DensityUtil.dip2px(context, maxHeightDp)) {
+                    } else if(height < maxHeight) {
                         // Only the height fits, so the width follows the aspect ratio: width =
                         // intrinsic width × (inner height / intrinsic height) + horizontal
                         // padding.
@@ -360,68 +388,15 @@ public class GlideUtils {
                         params.width = Math.round(resource.getIntrinsicWidth() * scale) + view.getPaddingLeft() + view.getPaddingRight();
                     } else {
                         // When neither side fits, the view is clamped to the max box.
-                        params.width = DensityUtil.dip2px(context, maxWidthDp);
-                        params.height = DensityUtil.dip2px(context, maxHeightDp);
+                        params.width = maxWidth;
+                        params.height = maxHeight;
                     }
 
                     view.setLayoutParams(params);
                 });
                 return false;
             }
-        }).into(view);
-    }
-
-    public static void loadVideoCoverWithMaxParams(Context context,
-                                                   Uri imgUri,
-                                                   int maxWidthDp,
-                                                   int maxHeightDp,
-                                                   int radiusDp,
-                                                   int scaleType,
-                                                   int holderId,
-                                                   final ImageView view) {
-        if (!isParamsValid(context, view)) {
-            return;
-        }
-
-        RequestOptions options = RequestOptions.frameOf(0)
-                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(holderId)
-                .transform(new FitCenter(), new RoundedCornersTransformation(DensityUtil.dip2px(context, radiusDp), 0, RoundedCornersTransformation.CornerType.ALL));
-        Glide.with(context).load(imgUri).apply(options).listener(new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                target.getSize((width, height) -> {
-                    if(view.getScaleType() != ImageView.ScaleType.FIT_XY) {
-                        view.setScaleType(ImageView.ScaleType.FIT_XY);
-                    }
-                    ViewGroup.LayoutParams params = view.getLayoutParams();
-                    if (width <= DensityUtil.dip2px(context, maxWidthDp)
-                            && height <= DensityUtil.dip2px(context, maxHeightDp)) {
-                        params.width = width;
-                        params.height = height;
-                    } else if (width < DensityUtil.dip2px(context, maxWidthDp)) {
-                        float scale = (float) (width - view.getPaddingLeft() - view.getPaddingRight()) / resource.getIntrinsicWidth();
-                        params.height = Math.round(resource.getIntrinsicHeight() * scale) + view.getPaddingTop() + view.getPaddingBottom();
-                    } else if(height < DensityUtil.dip2px(context, maxHeightDp)) {
-                        float scale = (float) (height - view.getPaddingTop() - view.getPaddingBottom()) / resource.getIntrinsicHeight();
-                        params.width = Math.round(resource.getIntrinsicWidth() * scale) + view.getPaddingLeft() + view.getPaddingRight();
-                    } else {
-                        // This overload clamps the view to exactly the max box when both sides
-                        // exceed it.
-                        params.width = DensityUtil.dip2px(context, maxWidthDp);
-                        params.height = DensityUtil.dip2px(context, maxHeightDp);
-                    }
-
-                    view.setLayoutParams(params);
-                });
-                return false;
-            }
-        }).into(view);
+        };
     }
 
     public static void loadFitParams(Context context,
